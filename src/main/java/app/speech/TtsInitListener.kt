@@ -1,0 +1,17 @@
+package app.speech
+
+import android.speech.tts.TextToSpeech
+
+class TtsInitListener(val manager: TtsManager): TextToSpeech.OnInitListener {
+    override fun onInit(status: Int) {
+        // Runs only after a successful engine start; a failed init leaves the tags unread.
+        if (status == TextToSpeech.SUCCESS) {
+            // reading the property fills its cache
+            manager.languageTags
+            if (manager.voiceNames.isEmpty()) {
+                val voices = manager.tts.voices
+                voices.map { it.name }
+            }
+        }
+    }
+}

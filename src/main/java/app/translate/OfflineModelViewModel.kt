@@ -1,0 +1,96 @@
+package app.translate
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.model.CodeEntry
+import app.model.SectionEntry
+import cn.landatix.offlinetrans.R
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.translate.TranslateRemoteModel
+
+/**
+ * Backs the offline model list: a flat list of section headers and language rows, rebuilt whenever
+ * the language filter changes.
+ */
+class OfflineModelViewModel(application: Application) : AndroidViewModel(application) {
+    val modelManager = RemoteModelManager.getInstance()
+    var models: List<TranslateRemoteModel> = emptyList()
+    val selectedIndex = MutableLiveData(-1)
+
+    val items = MutableLiveData<List<Any>>()
+    val modelStore = ModelStore()
+    var selectedLanguage: SectionEntry? = null
+    var allLanguages: List<CodeEntry> = emptyList()
+    val pendingDownloads = HashMap<String, TranslateRemoteModel>()
+
+    fun removeDownload(code: String) {
+        // Throws if selectedLanguage is null, so a language must be selected before a download is
+        // removed.
+        selectedLanguage!!.selected = false
+        selectedLanguage!!.expanded = false
+        // Setting the same value still notifies LiveData observers, so the list redraws after the
+        // entry collapses.
+        selectedIndex.value = selectedIndex.value
+        pendingDownloads.remove(code)
+    }
+
+    /**
+     * Checked languages come first under a "downloaded" header that is added only when one or more
+     * are checked. The "all" header is always added, followed by the unchecked languages,
+     * collapsed. Empty input gives just the "all" header.
+     */
+    fun populateItems(languages: List<CodeEntry>) {
+        val models = mutableListOf<Any>()
+        var downloadedModels: List<Any> = languages.filter { it.checked }.map {
+            val section = SectionEntry(false)
+            section.subtitle = it.code
+            section.date = it.sortKey
+            section.expanded = true
+            // Among downloaded rows, only the one whose code equals selectedCode is enabled.
+            if (section.subtitle == selectedCode.value) {
+                section.enabled = true
+            }
+            return@map section
+        }
+
+        if (downloadedModels.isNotEmpty()) {
+            val downloadedSection = SectionEntry(true)
+            downloadedSection.title = getApplication<Application>().getString(R.string.title_offline_downloaded)
+
+            models.add(downloadedSection)
+            models.addAll(downloadedModels)
+        }
+
+        val allModelsSection = SectionEntry(true)
+        allModelsSection.title = getApplication<Application>().getString(R.string.label_lang_picker_all)
+        models.add(allModelsSection)
+
+        val allModels: List<Any> = languages.filter { !it.checked }.map {
+            val section = SectionEntry(false)
+            section.subtitle = it.code
+            section.date = it.sortKey
+            section.expanded = false
+            return@map section
+        }
+
+        models.addAll(allModels)
+
+        items.value = models
+    }
+
+    val selectedCode = MutableLiveData<String>("")
+
+    fun filterLanguages(text: String?) {
+        // Null or blank text restores the full list. Otherwise a language is kept when its sortKey
+        // or remark contains the text, matched case-sensitively.
+        if (text.isNullOrBlank()) {
+            populateItems(allLanguages)
+        } else {
+            val filteredItems = allLanguages.filter {
+                it.sortKey.contains(text) || it.remark.contains(text)
+            }
+            populateItems(filteredItems)
+        }
+    }
+}
