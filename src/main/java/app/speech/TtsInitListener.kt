@@ -2,7 +2,7 @@ package app.speech
 
 import android.speech.tts.TextToSpeech
 
-class TtsInitListener(val manager: TtsManager): TextToSpeech.OnInitListener {
+class TtsInitListener(val manager: TtsService): TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
         // Runs only after a successful engine start; a failed init leaves the tags unread.
         if (status == TextToSpeech.SUCCESS) {

@@ -17,7 +17,7 @@ class ClickDispatch(
         when (this.kind) {
             0 -> { (this.target as FavActivity).finish() }
             1 -> { (this.target as LanguageActivity).finish() }
-            else -> { BaseLoadMoreModule.d(this.target as BaseLoadMoreModule, view) }
+            else -> { (this.target as BaseLoadMoreModule).loadMoreToLoading() }
         }
     }
 }

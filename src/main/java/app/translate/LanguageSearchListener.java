@@ -17,13 +17,13 @@ public final class LanguageSearchListener implements SearchView.OnQueryTextListe
     */
    @Override
    public final boolean onQueryTextChange(String query) {
-      this.activity.getLanguageAdapter().filter(query);
+      this.activity.getViewModel().filterLanguages(query);
       return false;
    }
 
    @Override
    public final boolean onQueryTextSubmit(String query) {
-      this.activity.getLanguageAdapter().filter(query);
+      this.activity.getViewModel().filterLanguages(query);
       return false;
    }
 }

@@ -52,7 +52,7 @@ class LanguageSectionAdapter (langList : ArrayList<SectionEntry > ) : BaseSectio
     }
 
     override fun convertHeader (helper : BaseViewHolder , item : SectionEntry ) {
-        helper.setText (R.id.tvSection , item.header )
+        helper.setText (R.id.tvSection , item.title )
     }
 
 

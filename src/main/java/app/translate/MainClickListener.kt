@@ -64,7 +64,7 @@ class MainClickListener(val activity: MainActivity, val action:Int) : View.OnCli
                 // cleared.
                 mMainViewModel.viewModelScope.launch {
 
-                    TranslateJob(mMainViewModel)
+                    BackgroundTask(mMainViewModel).run()
                 }
             }
             2->{

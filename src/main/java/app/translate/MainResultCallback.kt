@@ -75,8 +75,8 @@ class MainResultCallback(val activity: MainActivity, val action:Int) : ActivityR
                     try {
                         image = InputImage.fromFilePath(mMainViewModel.getApplication<Application>(), contentUri)
                         val imageName = contentUri.toFile().absoluteFile.name
-                        mMainViewModel.recognizer = TextRecognition.getClient(mMainViewModel.getDefaultRecognizerOption())
-                        val task = mMainViewModel.recognizer.process(image)
+                        mMainViewModel.textRecognizer = TextRecognition.getClient(mMainViewModel.recognizerOptions())
+                        val task = mMainViewModel.textRecognizer.process(image)
                         task.addOnSuccessListener { text ->
                             var blocks = text.textBlocks
                             // When no text is found, the source text is left unchanged.

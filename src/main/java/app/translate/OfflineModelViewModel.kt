@@ -7,7 +7,7 @@ import app.model.CodeEntry
 import app.model.SectionEntry
 import cn.landatix.offlinetrans.R
 import com.google.mlkit.common.model.RemoteModelManager
-import com.google.mlkit.nl.translate.TranslateRemoteModel
+import com.google.android.gms.tasks.Task
 
 /**
  * Backs the offline model list: a flat list of section headers and language rows, rebuilt whenever
@@ -15,14 +15,14 @@ import com.google.mlkit.nl.translate.TranslateRemoteModel
  */
 class OfflineModelViewModel(application: Application) : AndroidViewModel(application) {
     val modelManager = RemoteModelManager.getInstance()
-    var models: List<TranslateRemoteModel> = emptyList()
+    var models: List<String> = emptyList()
     val selectedIndex = MutableLiveData(-1)
 
     val items = MutableLiveData<List<Any>>()
     val modelStore = ModelStore()
     var selectedLanguage: SectionEntry? = null
     var allLanguages: List<CodeEntry> = emptyList()
-    val pendingDownloads = HashMap<String, TranslateRemoteModel>()
+    val pendingDownloads = HashMap<String, Task<Void>>()
 
     fun removeDownload(code: String) {
         // Throws if selectedLanguage is null, so a language must be selected before a download is

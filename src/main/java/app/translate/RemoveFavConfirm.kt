@@ -15,6 +15,6 @@ class RemoveFavConfirm(
         val id = targetFav.id
         // Deletion runs in the view model's scope, so closing the dialog does not cancel it;
         // clearing the view model does.
-        viewModel.viewModelScope.launch(block = DeleteAndRefreshJob(viewModel, id))
+        viewModel.viewModelScope.launch { DeleteAndRefreshJob(viewModel, id).run() }
     }
 }

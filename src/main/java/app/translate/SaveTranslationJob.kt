@@ -1,7 +1,7 @@
 package app.translate
 
 class SaveTranslationJob(private val viewModel: TranslateViewModel) {
-    fun saveTranslation() {
+    fun run() {
         // Any missing value throws at !! and is caught, so nothing is saved.
         try {
             viewModel.modelHelper.addFav(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * pair is read from shared preferences on creation and written back by saveLanguages.
  */
 class TranslateViewModel (application : Application ) : AndroidViewModel (application ) {
-    val loading : MutableLiveData <Boolean?>
+    val loading : MutableLiveData <String?>
     var mediaPlayer : MediaPlayer ? = null
     val modelHelper : ModelHelper
     val toLanguage = MutableLiveData <String> ()

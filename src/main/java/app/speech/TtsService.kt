@@ -3,7 +3,7 @@ package app.speech
 import android.content.Context
 import android.speech.tts.TextToSpeech
 
-class TtsManager(context: Context) {
+class TtsService(context: Context) {
     lateinit var tts: TextToSpeech
 
     val speechRate: Float = 1.0f
@@ -18,6 +18,13 @@ class TtsManager(context: Context) {
         }
 
     val voiceNames: List<String> = emptyList()
+
+    /**
+     * Queues [text] on the engine, dropping what was queued; false when the engine refuses it.
+     */
+    fun speak(text: String): Boolean {
+        return tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "") == TextToSpeech.SUCCESS
+    }
 
     init {
         tts = TextToSpeech(context, TtsInitListener(this))

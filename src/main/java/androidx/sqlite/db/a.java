@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * Each method forwards one platform call that exists only from API 29, so callers must check the
  * SDK level first.
  */
-public abstract class a_2 {
+public abstract class a {
     public static boolean t(Context ctx, Intent intent, ServiceConnection conn, int flags, Executor executor) {
         return ctx.bindService(intent, flags, executor, conn);
     }

@@ -3,7 +3,7 @@ package androidx.sqlite.db;
 /**
  * Method a always throws and b always returns false; neither reads nor writes the database.
  */
-public abstract class b_2 {
+public abstract class b {
     public static void a(SupportSQLiteDatabase db, String sql, Object[] bindArgs) {
         throw new UnsupportedOperationException();
     }

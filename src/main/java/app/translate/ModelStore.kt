@@ -1,0 +1,6 @@
+package app.translate
+
+/**
+ * Kept by OfflineModelViewModel; nothing reads from it.
+ */
+class ModelStore
