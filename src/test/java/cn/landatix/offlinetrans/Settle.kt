@@ -2,6 +2,7 @@ package cn.landatix.offlinetrans
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Runs the main looper until [done] holds: tasks finish off the main thread and post their
@@ -10,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 fun settle(done: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 20_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done() || System.currentTimeMillis() > end) return
         Thread.sleep(20)
     }
