@@ -33,6 +33,14 @@ class LanguageScreenTest {
     private fun LanguageActivity.row(position: Int) =
         findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position)!!.itemView
 
+    /** Taps the download button of the one language that [query] finds. */
+    private fun LanguageActivity.download(query: String): Pair<SectionEntry, () -> View> {
+        val entry = search(query)
+        val button = { row(adapter.data.indexOf(entry)).findViewById<View>(R.id.btnDownload) }
+        button().performClick()
+        return entry to button
+    }
+
     @Test
     fun chosenSourceIsDownloadedShownSavedAndSwapped() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -80,25 +88,21 @@ class LanguageScreenTest {
     @Test
     fun downloadButtonMarksTheRowDownloaded() {
         val screen = open(Intent())
-        val spanish = screen.search("Span")
-        val position = screen.adapter.data.indexOf(spanish)
-        screen.row(position).findViewById<View>(R.id.btnDownload).performClick()
+        val (spanish, button) = screen.download("Span")
         settle { screen.viewModel.pendingDownloads.isEmpty() }
         assertTrue(spanish.expanded)
         assertFalse(spanish.selected)
-        assertNotEquals(View.VISIBLE, screen.row(position).findViewById<View>(R.id.btnDownload).visibility)
+        assertNotEquals(View.VISIBLE, button().visibility)
     }
 
     @Test
     fun failedDownloadResetsTheRow() {
         val screen = open(Intent())
-        val german = screen.search("Germ")
-        val position = screen.adapter.data.indexOf(german)
-        screen.row(position).findViewById<View>(R.id.btnDownload).performClick()
+        val (german, button) = screen.download("Germ")
         assertTrue(german.selected)
         settle { screen.viewModel.pendingDownloads.isEmpty() }
         assertFalse(german.expanded)
         assertFalse(german.selected)
-        assertEquals(View.VISIBLE, screen.row(position).findViewById<View>(R.id.btnDownload).visibility)
+        assertEquals(View.VISIBLE, button().visibility)
     }
 }
