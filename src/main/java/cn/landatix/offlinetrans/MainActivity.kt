@@ -45,9 +45,10 @@ class MainActivity : AppCompatActivity() {
         viewModel.sourceText.observe(this, observer(2))
         viewModel.resultText.observe(this, observer(3))
         viewModel.loading.observe(this, observer(4))
-        bannerAd = AdView(this)
-        bannerAd!!.adListener = MainAdListener(this)
-        bannerAd!!.loadAd(AdRequest.Builder().build())
+        bannerAd = AdView(this).apply {
+            adListener = MainAdListener(this@MainActivity)
+            loadAd(AdRequest.Builder().build())
+        }
     }
 
     private fun observer(step: Int) = SwitchObserver(step) { MainTextLambda(step, this).invoke(it?.toString() ?: "") }
