@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun observer(step: Int) = SwitchObserver(step) { MainTextLambda(step, this).invoke(it?.toString() ?: "") }
+    private fun observer(step: Int) = MainTextLambda(step, this).let { lambda -> SwitchObserver(step) { lambda(it?.toString() ?: "") } }
 
     private fun launcher(action: Int) = MainResultCallback(this, action).let { callback ->
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { callback.onActivityResult(it) }

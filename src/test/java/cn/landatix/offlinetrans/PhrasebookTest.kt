@@ -25,10 +25,13 @@ import java.util.concurrent.Executors
 class PhrasebookTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    /** Room refuses the main thread. */
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
+    private val background = Executors.newSingleThreadExecutor()
+    private val repository by lazy { FavRepository(main) }
 
-    private fun saved(): List<Fav> = io { FavRepository(main).database().favDao().all }
+    /** Room refuses the main thread. */
+    private fun <T> io(block: () -> T): T = background.submit(Callable(block)).get()
+
+    private fun saved(): List<Fav> = io { repository.database().favDao().all }
 
     private fun translate(from: String, to: String, text: String) {
         main.viewModel.fromLanguage.value = from
