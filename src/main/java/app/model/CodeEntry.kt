@@ -6,7 +6,7 @@ class CodeEntry(val code: String) : Comparable<CodeEntry> {
     var checked:Boolean = false
 
     /**
-     * Orders by sortKey, while equality compares only code.
+     * Orders by sortKey, while equality and the hash code use only code.
      */
     override fun compareTo(other: CodeEntry): Int {
         return sortKey.compareTo(other.sortKey)
@@ -17,4 +17,6 @@ class CodeEntry(val code: String) : Comparable<CodeEntry> {
         if (other !is CodeEntry) return false
         return other.code == code
     }
+
+    override fun hashCode(): Int = code.hashCode()
 }

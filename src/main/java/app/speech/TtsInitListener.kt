@@ -10,7 +10,7 @@ class TtsInitListener(val manager: TtsService): TextToSpeech.OnInitListener {
             manager.languageTags
             if (manager.voiceNames.isEmpty()) {
                 val voices = manager.tts.voices
-                voices.map { it.name }
+                manager.voiceNames = voices.map { it.name }
             }
         }
     }

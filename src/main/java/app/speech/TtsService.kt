@@ -17,7 +17,7 @@ class TtsService(context: Context) {
             return field
         }
 
-    val voiceNames: List<String> = emptyList()
+    var voiceNames: List<String> = emptyList()
 
     /**
      * Queues [text] on the engine, dropping what was queued; false when the engine refuses it.

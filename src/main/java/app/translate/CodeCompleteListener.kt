@@ -1,5 +1,6 @@
 package app.translate
 
+import app.model.SectionEntry
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -7,21 +8,23 @@ import com.google.android.gms.tasks.Task
 
 /**
  * Listener for the model download of [code]: cancel and failure drop the download,
- * completion marks the selected language as downloaded.
+ * a successful completion marks the row of [code] as downloaded.
  */
 class CodeCompleteListener (val viewModel : OfflineModelViewModel, private val code : String ) : OnCanceledListener , OnCompleteListener <Void> , OnFailureListener {
     override fun onCanceled() {
         viewModel.removeDownload (code )
     }
     /**
-     * Runs after success, failure or cancel alike. selectedLanguage must be non-null here.
+     * Runs after success, failure or cancel alike; only success marks the row, which need not be
+     * the selected one when two downloads run.
      */
     override fun onComplete(task : Task<Void> ) {
 
-        viewModel.selectedLanguage!!.selected = false
-        viewModel.selectedLanguage!!.expanded = true
-        // Setting the same value again still notifies observers, so the row redraws.
-        viewModel.selectedIndex.value = viewModel.selectedIndex.value
+        if (task.isSuccessful) {
+            viewModel.items.value?.forEach { if (it is SectionEntry && it.subtitle == code) { it.selected = false; it.expanded = true } }
+            // Setting the same list again still notifies observers, so the rows redraw.
+            viewModel.items.value = viewModel.items.value
+        }
         viewModel.pendingDownloads.remove(code)
 
     }

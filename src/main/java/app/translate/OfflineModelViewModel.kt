@@ -25,13 +25,11 @@ class OfflineModelViewModel(application: Application) : AndroidViewModel(applica
     val pendingDownloads = HashMap<String, Task<Void>>()
 
     fun removeDownload(code: String) {
-        // Throws if selectedLanguage is null, so a language must be selected before a download is
-        // removed.
-        selectedLanguage!!.selected = false
-        selectedLanguage!!.expanded = false
+        // Resets the row of code, which need not be the selected one when two downloads run.
+        items.value?.forEach { if (it is SectionEntry && it.subtitle == code) { it.selected = false; it.expanded = false } }
         // Setting the same value still notifies LiveData observers, so the list redraws after the
         // entry collapses.
-        selectedIndex.value = selectedIndex.value
+        items.value = items.value
         pendingDownloads.remove(code)
     }
 

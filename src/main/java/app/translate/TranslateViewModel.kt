@@ -81,7 +81,7 @@ class TranslateViewModel (application : Application ) : AndroidViewModel (applic
                         speaking.value = true
                         viewModelScope.launch (Dispatchers.IO ) {
                             val parameters = Bundle ()
-                            parameters.putFloat (TextToSpeech.Engine.KEY_PARAM_VOLUME , ttsService.speechRate )
+                            ttsService.tts.setSpeechRate (ttsService.speechRate )
 
                             // QUEUE_FLUSH drops anything still queued before this text.
                             ttsService.tts.speak (
@@ -147,8 +147,11 @@ class TranslateViewModel (application : Application ) : AndroidViewModel (applic
 
     override fun onCleared () {
         super.onCleared ()
-        // Releases the cached translators when the view model goes away.
+        // Releases the cached translators, the player and the speech engine when the view model
+        // goes away.
         translatorCache.evictAll ()
+        mediaPlayer?.release ()
+        ttsService.tts.shutdown ()
     }
 
 

@@ -33,14 +33,6 @@ class LanguageScreenTest {
     private fun LanguageActivity.row(position: Int) =
         findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position)!!.itemView
 
-    /** Taps the download button of the one language that [query] finds. */
-    private fun LanguageActivity.download(query: String): Pair<SectionEntry, () -> View> {
-        val entry = search(query)
-        val button = { row(adapter.data.indexOf(entry)).findViewById<View>(R.id.btnDownload) }
-        button().performClick()
-        return entry to button
-    }
-
     @Test
     fun chosenSourceIsDownloadedShownSavedAndSwapped() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -86,23 +78,21 @@ class LanguageScreenTest {
     }
 
     @Test
-    fun downloadButtonMarksTheRowDownloaded() {
+    fun eachDownloadMarksOrResetsItsOwnRow() {
         val screen = open(Intent())
-        val (spanish, button) = screen.download("Span")
+        screen.findViewById<SearchView>(R.id.searchView).setQuery("ish", false)
+        settle()
+        val (spanish, danish) = listOf("es", "da").map { code -> screen.adapter.data.single { it.subtitle == code } }
+        val button = { entry: SectionEntry -> screen.row(screen.adapter.data.indexOf(entry)).findViewById<View>(R.id.btnDownload) }
+        // Danish, which cannot be had, is started while Spanish still downloads.
+        listOf(spanish, danish).map(button).forEach { it.performClick() }
+        assertTrue(spanish.selected && danish.selected)
         settle { screen.viewModel.pendingDownloads.isEmpty() }
         assertTrue(spanish.expanded)
         assertFalse(spanish.selected)
-        assertNotEquals(View.VISIBLE, button().visibility)
-    }
-
-    @Test
-    fun failedDownloadResetsTheRow() {
-        val screen = open(Intent())
-        val (german, button) = screen.download("Germ")
-        assertTrue(german.selected)
-        settle { screen.viewModel.pendingDownloads.isEmpty() }
-        assertFalse(german.expanded)
-        assertFalse(german.selected)
-        assertEquals(View.VISIBLE, button().visibility)
+        assertNotEquals(View.VISIBLE, button(spanish).visibility)
+        assertFalse(danish.expanded)
+        assertFalse(danish.selected)
+        assertEquals(View.VISIBLE, button(danish).visibility)
     }
 }

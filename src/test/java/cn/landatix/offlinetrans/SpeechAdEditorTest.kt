@@ -1,6 +1,7 @@
 package cn.landatix.offlinetrans
 
 import android.speech.tts.TextToSpeech
+import android.speech.tts.Voice
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -46,6 +47,9 @@ class SpeechAdEditorTest {
     @Test
     fun readsTheResultInASpanishVoice() {
         ShadowTextToSpeech.addLanguageAvailability(Locale("es", "ES"))
+        ShadowTextToSpeech.addVoice(Voice("es-ES-voice", Locale("es", "ES"), Voice.QUALITY_NORMAL, Voice.LATENCY_NORMAL, false, emptySet()))
+        engine().onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(listOf("es-ES-voice"), main.viewModel.ttsService.voiceNames)
         translate("en", "es", "The cat is on the table.")
         main.findViewById<View>(R.id.btnSpeakResult).performClick()
         assertEquals(main.binding.tvResult.text.toString(), engine().lastSpokenText)
