@@ -1,6 +1,5 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -33,10 +32,10 @@ public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
       AppDatabase_Impl impl = this.database;
       // The callback list is null when none were registered. The size is read once before
       // dispatch.
-      if(AppDatabase_Impl.getDropCallbacks(impl) != null) {
-         int size = AppDatabase_Impl.getDropCallbacksForCount(impl).size();
+      if(AppDatabase_Impl.getCallbacks(impl) != null) {
+         int size = AppDatabase_Impl.getCallbacks(impl).size();
          for(int i = 0; i < size; i++) {
-            ((RoomDatabase.Callback)AppDatabase_Impl.getDropCallbacksForDispatch(impl).get(i)).onDestructiveMigration(db);
+            AppDatabase_Impl.getCallbacks(impl).get(i).onDestructiveMigration(db);
          }
       }
    }
@@ -44,10 +43,10 @@ public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
    @Override
    public final void onCreate(SupportSQLiteDatabase db) {
       AppDatabase_Impl impl = this.database;
-      if(AppDatabase_Impl.getCreateCallbacks(impl) != null) {
-         int size = AppDatabase_Impl.getCreateCallbacksForCount(impl).size();
+      if(AppDatabase_Impl.getCallbacks(impl) != null) {
+         int size = AppDatabase_Impl.getCallbacks(impl).size();
          for(int i = 0; i < size; i++) {
-            ((RoomDatabase.Callback)AppDatabase_Impl.getCreateCallbacksForDispatch(impl).get(i)).onCreate(db);
+            AppDatabase_Impl.getCallbacks(impl).get(i).onCreate(db);
          }
       }
    }
@@ -59,10 +58,10 @@ public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
       // callbacks get a ready database.
       AppDatabase_Impl.setDatabase(impl, db);
       impl.internalInitInvalidationTracker(db);
-      if(AppDatabase_Impl.getOpenCallbacks(impl) != null) {
-         int size = AppDatabase_Impl.getOpenCallbacksForCount(impl).size();
+      if(AppDatabase_Impl.getCallbacks(impl) != null) {
+         int size = AppDatabase_Impl.getCallbacks(impl).size();
          for(int i = 0; i < size; i++) {
-            ((RoomDatabase.Callback)AppDatabase_Impl.getOpenCallbacksForDispatch(impl).get(i)).onOpen(db);
+            AppDatabase_Impl.getCallbacks(impl).get(i).onOpen(db);
          }
       }
    }
@@ -82,12 +81,12 @@ public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
       // The expected columns must mirror createAllTables exactly in name, type and NOT NULL. Only
       // id has primary-key position 1; the rest have 0.
       HashMap<String, TableInfo.Column> columns = new HashMap<>(6);
-      columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-      columns.put("lang_From", new TableInfo.Column("lang_From", "TEXT", true, 0, (String)null, 1));
-      columns.put("lang_to", new TableInfo.Column("lang_to", "TEXT", true, 0, (String)null, 1));
-      columns.put("source", new TableInfo.Column("source", "TEXT", true, 0, (String)null, 1));
-      columns.put("trans", new TableInfo.Column("trans", "TEXT", true, 0, (String)null, 1));
-      columns.put("date_created", new TableInfo.Column("date_created", "INTEGER", true, 0, (String)null, 1));
+      columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+      columns.put("lang_From", new TableInfo.Column("lang_From", "TEXT", true, 0, null, 1));
+      columns.put("lang_to", new TableInfo.Column("lang_to", "TEXT", true, 0, null, 1));
+      columns.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
+      columns.put("trans", new TableInfo.Column("trans", "TEXT", true, 0, null, 1));
+      columns.put("date_created", new TableInfo.Column("date_created", "INTEGER", true, 0, null, 1));
       HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
       HashSet<TableInfo.Index> indices = new HashSet<>(0);
       TableInfo expected = new TableInfo("fav", columns, foreignKeys, indices);
@@ -100,7 +99,7 @@ public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
          message.append(found);
          return new RoomOpenHelper.ValidationResult(false, message.toString());
       } else {
-         return new RoomOpenHelper.ValidationResult(true, (String)null);
+         return new RoomOpenHelper.ValidationResult(true, null);
       }
    }
 

@@ -58,15 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       return favDao;
    }
 
-   public static List<? extends RoomDatabase.Callback> getDropCallbacks(AppDatabase_Impl impl) { return impl.mCallbacks; }
-   public static List<? extends RoomDatabase.Callback> getDropCallbacksForCount(AppDatabase_Impl impl) { return impl.mCallbacks; }
-   public static List<? extends RoomDatabase.Callback> getDropCallbacksForDispatch(AppDatabase_Impl impl) { return impl.mCallbacks; }
-   public static List<? extends RoomDatabase.Callback> getCreateCallbacks(AppDatabase_Impl impl) { return impl.mCallbacks; }
-   public static List<? extends RoomDatabase.Callback> getCreateCallbacksForCount(AppDatabase_Impl impl) { return impl.mCallbacks; }
-   public static List<? extends RoomDatabase.Callback> getCreateCallbacksForDispatch(AppDatabase_Impl impl) { return impl.mCallbacks; }
-   public static List<? extends RoomDatabase.Callback> getOpenCallbacks(AppDatabase_Impl impl) { return impl.mCallbacks; }
-   public static List<? extends RoomDatabase.Callback> getOpenCallbacksForCount(AppDatabase_Impl impl) { return impl.mCallbacks; }
-   public static List<? extends RoomDatabase.Callback> getOpenCallbacksForDispatch(AppDatabase_Impl impl) { return impl.mCallbacks; }
+   public static List<? extends RoomDatabase.Callback> getCallbacks(AppDatabase_Impl impl) { return impl.mCallbacks; }
 
    public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase db) {
       impl.mDatabase = db;
