@@ -105,7 +105,7 @@ class MainClickListener(val activity: MainActivity, val action:Int) : View.OnCli
             6->{
                 //粘贴
                 val clipText = ClipboardUtils.getText()
-                activity.bd.editSource.setText(clipText.toString())
+                activity.binding.editSource.setText(clipText.toString())
             }
             7->{
                 //隐藏键盘
@@ -120,7 +120,7 @@ class MainClickListener(val activity: MainActivity, val action:Int) : View.OnCli
             }
             8->{
                 //清空输入
-                activity.bd.editSource.setText("")
+                activity.binding.editSource.setText("")
                 val mMainViewModel = activity.viewModel
                 // Stopping and then resetting returns the player to idle, so clearing the input
                 // also silences playback.

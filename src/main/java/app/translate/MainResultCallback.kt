@@ -62,7 +62,7 @@ class MainResultCallback(val activity: MainActivity, val action:Int) : ActivityR
                         }
                     }
                     val str=strBuilder.toString()
-                    activity.bd.editSource.setText(str)
+                    activity.binding.editSource.setText(str)
                 }
             }
             3-> {
@@ -118,7 +118,7 @@ class MainResultCallback(val activity: MainActivity, val action:Int) : ActivityR
                         val str = intent.getStringExtra("extra_source")
                         activity.viewModel.fromLanguage.value = fromlang
                         activity.viewModel.toLanguage.value = tolang
-                        activity.bd.editSource.setText(str)
+                        activity.binding.editSource.setText(str)
                     }
                 }
             }

@@ -11,7 +11,7 @@ class RemoveFavConfirm(
     private val targetFav: Fav,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val viewModel: FavoritesViewModel = activity.viewModelLazy.value as FavoritesViewModel
+        val viewModel: FavoritesViewModel = activity.viewModelLazy.value
         val id = targetFav.id
         // Deletion runs in the view model's scope, so closing the dialog does not cancel it;
         // clearing the view model does.

@@ -2,7 +2,6 @@ package app.translate
 
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.mlkit.nl.translate.Translator
 import com.google.mlkit.nl.translate.TranslatorOptions
 
 class TranslateContinuation(
@@ -12,11 +11,11 @@ class TranslateContinuation(
 ) : Continuation<Any?, Task<Unit>> {
 
     /**
-     * The previous task's result is unused; the translator must already be cached under these
-     * options, or the cast throws.
+     * The previous task's result is unused; the translator comes from the cache under these
+     * options.
      */
     override fun then(task: Task<Any?>): Task<Unit> {
-        val cached = viewModel.translatorCache[options] as Translator
+        val cached = viewModel.translatorCache[options]
         return cached.translate(text).continueWith(TranslateTaskCallback(viewModel))
     }
 }

@@ -2,7 +2,6 @@ package cn.landatix.offlinetrans
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.translate.ClickDispatch
@@ -20,7 +19,7 @@ import cn.landatix.offlinetrans.databinding.ActivityFavBinding
  */
 class FavActivity : AppCompatActivity() {
     lateinit var binding: ActivityFavBinding
-    val viewModelLazy: Lazy<ViewModel> =
+    val viewModelLazy: Lazy<FavoritesViewModel> =
         ViewModelLazy(FavoritesViewModel::class, { viewModelStore }, { LambdaFactory(ViewModelFactoryLambda(this, 0)) })
     val favAdapter = FavAdapter(ArrayList())
 
@@ -34,6 +33,6 @@ class FavActivity : AppCompatActivity() {
         favAdapter.setOnItemClickListener(ItemClickHandler(0, this))
         favAdapter.setOnItemChildClickListener(ItemClickHandler(0, this))
         binding.btnBack.setOnClickListener(ClickDispatch(0, this))
-        (viewModelLazy.value as FavoritesViewModel).favorites.observe(this, SwitchObserver(0, DispatchLambda(0, this)))
+        viewModelLazy.value.favorites.observe(this, SwitchObserver(0, DispatchLambda(0, this)))
     }
 }

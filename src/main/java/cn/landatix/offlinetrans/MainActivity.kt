@@ -23,8 +23,6 @@ import com.google.android.gms.ads.AdView
  */
 class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
-    val bd: ActivityMainBinding
-        get() = binding
     val viewModel by ViewModelLazy(TranslateViewModel::class, { viewModelStore }, { LambdaFactory(ViewModelFactoryLambda(this, 2)) })
     val launcherFrom = launcher(0)
     val launcherTo = launcher(1)

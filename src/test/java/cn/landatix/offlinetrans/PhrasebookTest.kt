@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import app.database.Fav
 import app.database.FavRepository
 import app.database.ModelHelper
-import app.translate.FavoritesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,7 +66,7 @@ class PhrasebookTest {
         main.findViewById<View>(R.id.btnPhrasebook).performClick()
         val request = shadowOf(main).nextStartedActivityForResult
         val screen = Robolectric.buildActivity(FavActivity::class.java, request.intent).setup().get()
-        val favorites = (screen.viewModelLazy.value as FavoritesViewModel).favorites
+        val favorites = screen.viewModelLazy.value.favorites
         settle { favorites.value?.size == 2 }
         val rows = screen.binding.recyclerView
         assertEquals("Spanish", rows.getChildAt(0).findViewById<TextView>(R.id.tvLangTo).text.toString())
@@ -96,7 +95,7 @@ class PhrasebookTest {
     @Test
     fun emptyPhrasebookShowsTheEmptyView() {
         val screen = Robolectric.buildActivity(FavActivity::class.java).setup().get()
-        settle { (screen.viewModelLazy.value as FavoritesViewModel).favorites.value != null }
+        settle { screen.viewModelLazy.value.favorites.value != null }
         assertEquals(View.VISIBLE, screen.binding.emptyView.visibility)
     }
 
