@@ -113,9 +113,9 @@ class MainClickListener(val activity: MainActivity, val action:Int) : View.OnCli
                 //播放
                 val mMainViewModel = activity.viewModel
                 val text = mMainViewModel.sourceText.value
-                // Only null is skipped; an empty string is still passed to speak2.
+                // Only null is skipped; an empty string is still passed to speak.
                 if (text != null) {
-                    mMainViewModel.speak2(text,mMainViewModel.fromLanguage.value)
+                    mMainViewModel.speak(text,mMainViewModel.fromLanguage.value)
                 }
             }
             8->{
@@ -161,7 +161,7 @@ class MainClickListener(val activity: MainActivity, val action:Int) : View.OnCli
                 val mMainViewModel = activity.viewModel
                 val text = mMainViewModel.resultText.value
                 if (text != null) {
-                    mMainViewModel.speak2(text,mMainViewModel.toLanguage.value)
+                    mMainViewModel.speak(text,mMainViewModel.toLanguage.value)
                 }
             }
             else->{

@@ -52,7 +52,7 @@ class TranslateViewModel (application : Application ) : AndroidViewModel (applic
     /**
      * Speaks [text] with the device engine; if the engine refuses it, a background task takes over.
      */
-    fun speak2 (text : String , language : String? ) {
+    fun speak (text : String , language : String? ) {
         if (ttsEnabled) {
 
             // language must be non-null, or this throws. The match is by prefix, so "zh" matches
