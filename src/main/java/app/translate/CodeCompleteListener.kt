@@ -21,7 +21,7 @@ class CodeCompleteListener (val viewModel : OfflineModelViewModel, private val c
     override fun onComplete(task : Task<Void> ) {
 
         if (task.isSuccessful) {
-            viewModel.items.value?.forEach { if (it is SectionEntry && it.subtitle == code) { it.selected = false; it.expanded = true } }
+            viewModel.items.value?.forEach { if (it is SectionEntry && it.code == code) { it.selected = false; it.downloaded = true } }
             // Setting the same list again still notifies observers, so the rows redraw.
             viewModel.items.value = viewModel.items.value
         }

@@ -55,8 +55,8 @@ class ItemClickHandler(
                     viewModel.selectedLanguage = item
                     item.selected = true
                     viewModel.selectedIndex.value = position
-                    val code = item.subtitle
-                    // The subtitle holds the language tag; an unsupported tag makes
+                    val code = item.code
+                    // The code is the language tag; an unsupported tag makes
                     // fromLanguageTag return null and the !! throw.
                     val language = TranslateLanguage.fromLanguageTag(code!!)
                     val model = TranslateRemoteModel.Builder(language!!).build()
@@ -100,11 +100,11 @@ class ItemClickHandler(
                 val item = adapter.getItem(position) as SectionEntry
                 // Section headers ignore clicks.
                 if (!item.header) {
-                    // An expanded entry is returned as the chosen language; any other entry first
+                    // A downloaded entry is returned as the chosen language; any other entry first
                     // asks to confirm a network download.
-                    if (item.expanded) {
+                    if (item.downloaded) {
                         val intent: Intent = Intent()
-                        intent.putExtra("extra_lang", item.subtitle)
+                        intent.putExtra("extra_lang", item.code)
                         val languageActivity = activity as LanguageActivity
                         languageActivity.setResult(Activity.RESULT_OK, intent)
                         languageActivity.finish()

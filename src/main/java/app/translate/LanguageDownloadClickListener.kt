@@ -20,9 +20,9 @@ class LanguageDownloadClickListener (private val activity : LanguageActivity, pr
         viewModel.selectedLanguage = language
         language.selected = true
         viewModel.selectedIndex.value = position
-        // subtitle must be a tag TranslateLanguage knows; an unknown tag gives null and throws at
+        // code must be a tag TranslateLanguage knows; an unknown tag gives null and throws at
         // the next line.
-        val languageRemoteModel = TranslateLanguage.fromLanguageTag(language.subtitle)
+        val languageRemoteModel = TranslateLanguage.fromLanguageTag(language.code)
         val model = TranslateRemoteModel.Builder(languageRemoteModel!!).build()
         // Default conditions put no limits on the network or charging state during the download.
         val conditions = DownloadConditions.Builder().build()
@@ -36,7 +36,7 @@ class LanguageDownloadClickListener (private val activity : LanguageActivity, pr
                 //Once downloaded, hand the language back to the caller and close
                 val entry = Intent ()
                 // The caller reads the chosen language code from "extra_lang".
-                entry.putExtra ("extra_lang" , language.subtitle )
+                entry.putExtra ("extra_lang" , language.code )
                 activity.setResult (Activity.RESULT_OK , entry )
                 activity.finish ()
             }))

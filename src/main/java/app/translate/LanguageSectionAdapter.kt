@@ -14,13 +14,13 @@ class LanguageSectionAdapter (langList : ArrayList<SectionEntry > ) : BaseSectio
 
 
     override fun convert (holder : BaseViewHolder , item : SectionEntry ) {
-        holder.setText (R.id.tvTitle , item.date )
-        if (item.expanded) {
+        holder.setText (R.id.tvTitle , item.name )
+        if (item.downloaded) {
             holder.setVisible (R.id.btnDownload , false )
         }
         else holder.setVisible (R.id.btnDownload , true )
 
-        // The download button shows only when an entry is neither expanded nor selected; a
+        // The download button shows only when an entry is neither downloaded nor selected; a
         // selected entry shows the progress bar in its place.
         if (item.selected) {
             holder.setVisible (R.id.btnDownload , false )
@@ -28,12 +28,12 @@ class LanguageSectionAdapter (langList : ArrayList<SectionEntry > ) : BaseSectio
         }
         else {
             holder.setVisible (R.id.progressBar , false )
-            if(! item.expanded )
+            if(! item.downloaded )
             holder.setVisible (R.id.btnDownload , true )
         }
         val color : Int
-        // Enabled rows get the selected background with a white title, all others black.
-        if (item.enabled) {
+        // Highlighted rows get the selected background with a white title, all others black.
+        if (item.highlighted) {
             holder.setBackgroundResource (R.id.layoutLangItem , R.drawable.selected_background )
             color = Color.WHITE
         }

@@ -26,9 +26,9 @@ class OfflineModelViewModel(application: Application) : AndroidViewModel(applica
 
     fun removeDownload(code: String) {
         // Resets the row of code, which need not be the selected one when two downloads run.
-        items.value?.forEach { if (it is SectionEntry && it.subtitle == code) { it.selected = false; it.expanded = false } }
+        items.value?.forEach { if (it is SectionEntry && it.code == code) { it.selected = false; it.downloaded = false } }
         // Setting the same value still notifies LiveData observers, so the list redraws after the
-        // entry collapses.
+        // entry is reset.
         items.value = items.value
         pendingDownloads.remove(code)
     }
@@ -36,18 +36,18 @@ class OfflineModelViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Checked languages come first under a "downloaded" header that is added only when one or more
      * are checked. The "all" header is always added, followed by the unchecked languages,
-     * collapsed. Empty input gives just the "all" header.
+     * not downloaded. Empty input gives just the "all" header.
      */
     fun populateItems(languages: List<CodeEntry>) {
         val models = mutableListOf<Any>()
         var downloadedModels: List<Any> = languages.filter { it.checked }.map {
             val section = SectionEntry(false)
-            section.subtitle = it.code
-            section.date = it.sortKey
-            section.expanded = true
-            // Among downloaded rows, only the one whose code equals selectedCode is enabled.
-            if (section.subtitle == selectedCode.value) {
-                section.enabled = true
+            section.code = it.code
+            section.name = it.sortKey
+            section.downloaded = true
+            // Among downloaded rows, only the one whose code equals selectedCode is highlighted.
+            if (section.code == selectedCode.value) {
+                section.highlighted = true
             }
             return@map section
         }
@@ -66,9 +66,9 @@ class OfflineModelViewModel(application: Application) : AndroidViewModel(applica
 
         val allModels: List<Any> = languages.filter { !it.checked }.map {
             val section = SectionEntry(false)
-            section.subtitle = it.code
-            section.date = it.sortKey
-            section.expanded = false
+            section.code = it.code
+            section.name = it.sortKey
+            section.downloaded = false
             return@map section
         }
 

@@ -64,11 +64,11 @@ class LanguageScreenTest {
         val items = screen.adapter.data
         val all = items.indexOfFirst { it.title == screen.getString(R.string.label_lang_picker_all) }
         assertEquals(screen.getString(R.string.title_offline_downloaded), items[0].title)
-        assertTrue(items.subList(1, all).all { it.expanded && it.enabled == (it.subtitle == "en") })
-        assertTrue(items.subList(1, all).any { it.subtitle == "en" })
-        assertFalse(items.drop(all + 1).any { it.header || it.subtitle == "en" })
+        assertTrue(items.subList(1, all).all { it.downloaded && it.highlighted == (it.code == "en") })
+        assertTrue(items.subList(1, all).any { it.code == "en" })
+        assertFalse(items.drop(all + 1).any { it.header || it.code == "en" })
 
-        assertEquals("es", screen.search("Span").subtitle)
+        assertEquals("es", screen.search("Span").code)
         screen.findViewById<SearchView>(R.id.searchView).setQuery("zzz", false)
         settle()
         assertEquals(listOf(screen.getString(R.string.label_lang_picker_all)), screen.adapter.data.map { it.title })
@@ -82,16 +82,16 @@ class LanguageScreenTest {
         val screen = open(Intent())
         screen.findViewById<SearchView>(R.id.searchView).setQuery("ish", false)
         settle()
-        val (spanish, danish) = listOf("es", "da").map { code -> screen.adapter.data.single { it.subtitle == code } }
+        val (spanish, danish) = listOf("es", "da").map { code -> screen.adapter.data.single { it.code == code } }
         val button = { entry: SectionEntry -> screen.row(screen.adapter.data.indexOf(entry)).findViewById<View>(R.id.btnDownload) }
         // Danish, which cannot be had, is started while Spanish still downloads.
         listOf(spanish, danish).map(button).forEach { it.performClick() }
         assertTrue(spanish.selected && danish.selected)
         settle { screen.viewModel.pendingDownloads.isEmpty() }
-        assertTrue(spanish.expanded)
+        assertTrue(spanish.downloaded)
         assertFalse(spanish.selected)
         assertNotEquals(View.VISIBLE, button(spanish).visibility)
-        assertFalse(danish.expanded)
+        assertFalse(danish.downloaded)
         assertFalse(danish.selected)
         assertEquals(View.VISIBLE, button(danish).visibility)
     }
