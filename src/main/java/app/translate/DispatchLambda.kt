@@ -30,8 +30,8 @@ class DispatchLambda(
             }
             else -> {
                 val text = value as Text
-                val t = target as TranslateViewModel
-                t.loading.value = text.text
+                val viewModel = target as TranslateViewModel
+                viewModel.loading.value = text.text
             }
         }
     }

@@ -53,18 +53,16 @@ class ItemClickHandler(
                     // starts.
                     item.selected = true
                     viewModel.selectedLanguage = item
-                    item.selected = true
                     viewModel.selectedIndex.value = position
                     val code = item.code
                     // The code is the language tag; an unsupported tag makes
                     // fromLanguageTag return null and the !! throw.
-                    val language = TranslateLanguage.fromLanguageTag(code!!)
+                    val language = TranslateLanguage.fromLanguageTag(code)
                     val model = TranslateRemoteModel.Builder(language!!).build()
-                    val downloadConfirm = viewModel.pendingDownloads
                     // A pending, not canceled download for this code is not started again; a
                     // canceled one is replaced.
-                    if (downloadConfirm.containsKey(code)) {
-                        val task = downloadConfirm.get(code)
+                    if (viewModel.pendingDownloads.containsKey(code)) {
+                        val task = viewModel.pendingDownloads.get(code)
                         if (task != null && !task.isCanceled) return
                     }
                     // Default conditions set no Wi-Fi or charging requirement on the download.
@@ -76,7 +74,7 @@ class ItemClickHandler(
                     task.addOnCanceledListener(CodeCompleteListener(viewModel, code))
                     task.addOnFailureListener(CodeCompleteListener(viewModel, code))
                     // Recording the task under its code lets a second tap find it.
-                    downloadConfirm.put(code, task)
+                    viewModel.pendingDownloads.put(code, task)
                 }
             }
         }

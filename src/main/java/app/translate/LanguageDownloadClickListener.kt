@@ -13,17 +13,16 @@ import com.google.mlkit.nl.translate.TranslateRemoteModel
  * Dialog click listener that marks [language] as selected at [position] and downloads its translation model.
  */
 class LanguageDownloadClickListener (private val activity : LanguageActivity, private val position : Int, private val language : SectionEntry) : DialogInterface.OnClickListener {
-    override fun onClick(di : DialogInterface, i : Int) {
+    override fun onClick(dialog : DialogInterface, which : Int) {
         val viewModel = activity.viewModel
         language.selected = true
         //Update the viewModel's selected language
         viewModel.selectedLanguage = language
-        language.selected = true
         viewModel.selectedIndex.value = position
         // code must be a tag TranslateLanguage knows; an unknown tag gives null and throws at
         // the next line.
-        val languageRemoteModel = TranslateLanguage.fromLanguageTag(language.code)
-        val model = TranslateRemoteModel.Builder(languageRemoteModel!!).build()
+        val languageCode = TranslateLanguage.fromLanguageTag(language.code)
+        val model = TranslateRemoteModel.Builder(languageCode!!).build()
         // Default conditions put no limits on the network or charging state during the download.
         val conditions = DownloadConditions.Builder().build()
         //Download the selected language.
@@ -34,10 +33,10 @@ class LanguageDownloadClickListener (private val activity : LanguageActivity, pr
             .addOnSuccessListener(
                 FunctionSuccessListener(0, {
                 //Once downloaded, hand the language back to the caller and close
-                val entry = Intent ()
+                val intent = Intent ()
                 // The caller reads the chosen language code from "extra_lang".
-                entry.putExtra ("extra_lang" , language.code )
-                activity.setResult (Activity.RESULT_OK , entry )
+                intent.putExtra ("extra_lang" , language.code )
+                activity.setResult (Activity.RESULT_OK , intent )
                 activity.finish ()
             }))
     }

@@ -12,18 +12,18 @@ class LoadLanguagesLauncher (private val viewModel : OfflineModelViewModel) {
     suspend fun load() {
         // Display names are built off the main thread: sortKey uses the device locale, remark uses
         // English.
-        val codeFutures : List<CodeEntry> = withContext(Dispatchers.IO) {
+        val entries : List<CodeEntry> = withContext(Dispatchers.IO) {
             val languages = ArrayList<CodeEntry>()
             for (code in TranslateLanguage.getAllLanguages()) {
-                val langCodeObj = CodeEntry(code)
+                val entry = CodeEntry(code)
 
-                langCodeObj.sortKey = Locale(code).displayName
-                langCodeObj.remark  = Locale(code).getDisplayName(Locale.ENGLISH)
-                languages.add(langCodeObj)
+                entry.sortKey = Locale(code).displayName
+                entry.remark  = Locale(code).getDisplayName(Locale.ENGLISH)
+                languages.add(entry)
             }
             languages
         }
         // Assigned after withContext returns, so on the caller's dispatcher.
-        viewModel.allLanguages = codeFutures
+        viewModel.allLanguages = entries
     }
 }

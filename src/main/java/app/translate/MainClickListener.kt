@@ -38,10 +38,10 @@ class MainClickListener(val activity: MainActivity, val action:Int) : View.OnCli
             // chosen, and each side's result comes back through its own launcher.
             0->{
                 //选择源语言
-                val intent3 = Intent(activity, LanguageActivity::class.java)
-                intent3.putExtra("extra_sel_lang", activity.viewModel.fromLanguage.value)
-                intent3.putExtra("extra_lang_type", "lang_from")
-                activity.launcherFrom.launch(intent3)
+                val intent = Intent(activity, LanguageActivity::class.java)
+                intent.putExtra("extra_sel_lang", activity.viewModel.fromLanguage.value)
+                intent.putExtra("extra_lang_type", "lang_from")
+                activity.launcherFrom.launch(intent)
             }
             1->{
                 //隐藏键盘
@@ -87,20 +87,18 @@ class MainClickListener(val activity: MainActivity, val action:Int) : View.OnCli
             4->
             {
                 //选择目标语言
-                val intent3 = Intent(activity, LanguageActivity::class.java)
-                intent3.putExtra("extra_sel_lang", activity.viewModel.toLanguage.value)
-                intent3.putExtra("extra_lang_type", "lang_to")
-                activity.launcherTo.launch(intent3)
+                val intent = Intent(activity, LanguageActivity::class.java)
+                intent.putExtra("extra_sel_lang", activity.viewModel.toLanguage.value)
+                intent.putExtra("extra_lang_type", "lang_to")
+                activity.launcherTo.launch(intent)
             }
             5->{
                 val mMainViewModel = activity.viewModel
-                // ss holds the old target so it survives the first assignment. Either value may be
-                // null and is swapped as is.
-                var ss: String? = null
-                // Swap the languages
-                ss = mMainViewModel.toLanguage.value
+                // Swap the languages. oldTarget keeps the old target through the first assignment.
+                // Either value may be null and is swapped as is.
+                val oldTarget = mMainViewModel.toLanguage.value
                 mMainViewModel.toLanguage.value = mMainViewModel.fromLanguage.value
-                mMainViewModel.fromLanguage.value = ss
+                mMainViewModel.fromLanguage.value = oldTarget
             }
             6->{
                 //粘贴

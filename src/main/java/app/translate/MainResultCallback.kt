@@ -6,7 +6,6 @@ import android.net.Uri
 import android.speech.RecognizerIntent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.net.toFile
 import cn.landatix.offlinetrans.MainActivity
 import cn.landatix.offlinetrans.R
 import com.blankj.utilcode.util.ToastUtils
@@ -74,11 +73,10 @@ class MainResultCallback(val activity: MainActivity, val action:Int) : ActivityR
                     val image: InputImage
                     try {
                         image = InputImage.fromFilePath(mMainViewModel.getApplication<Application>(), contentUri)
-                        val imageName = contentUri.toFile().absoluteFile.name
                         mMainViewModel.textRecognizer = TextRecognition.getClient(mMainViewModel.recognizerOptions())
                         val task = mMainViewModel.textRecognizer.process(image)
                         task.addOnSuccessListener { text ->
-                            var blocks = text.textBlocks
+                            val blocks = text.textBlocks
                             // When no text is found, the source text is left unchanged.
                             if (blocks.size == 0) {
                                 // 没有识别到文字

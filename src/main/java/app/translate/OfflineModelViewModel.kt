@@ -39,8 +39,8 @@ class OfflineModelViewModel(application: Application) : AndroidViewModel(applica
      * not downloaded. Empty input gives just the "all" header.
      */
     fun populateItems(languages: List<CodeEntry>) {
-        val models = mutableListOf<Any>()
-        var downloadedModels: List<Any> = languages.filter { it.checked }.map {
+        val rows = mutableListOf<Any>()
+        val downloadedRows: List<Any> = languages.filter { it.checked }.map {
             val section = SectionEntry(false)
             section.code = it.code
             section.name = it.sortKey
@@ -52,19 +52,19 @@ class OfflineModelViewModel(application: Application) : AndroidViewModel(applica
             return@map section
         }
 
-        if (downloadedModels.isNotEmpty()) {
+        if (downloadedRows.isNotEmpty()) {
             val downloadedSection = SectionEntry(true)
             downloadedSection.title = getApplication<Application>().getString(R.string.title_offline_downloaded)
 
-            models.add(downloadedSection)
-            models.addAll(downloadedModels)
+            rows.add(downloadedSection)
+            rows.addAll(downloadedRows)
         }
 
-        val allModelsSection = SectionEntry(true)
-        allModelsSection.title = getApplication<Application>().getString(R.string.label_lang_picker_all)
-        models.add(allModelsSection)
+        val allSection = SectionEntry(true)
+        allSection.title = getApplication<Application>().getString(R.string.label_lang_picker_all)
+        rows.add(allSection)
 
-        val allModels: List<Any> = languages.filter { !it.checked }.map {
+        val otherRows: List<Any> = languages.filter { !it.checked }.map {
             val section = SectionEntry(false)
             section.code = it.code
             section.name = it.sortKey
@@ -72,9 +72,9 @@ class OfflineModelViewModel(application: Application) : AndroidViewModel(applica
             return@map section
         }
 
-        models.addAll(allModels)
+        rows.addAll(otherRows)
 
-        items.value = models
+        items.value = rows
     }
 
     val selectedCode = MutableLiveData<String>("")
